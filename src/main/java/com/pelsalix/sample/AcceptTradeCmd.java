@@ -36,8 +36,11 @@ class AcceptTradeCmd extends ToolCmd
         {
             newOrder.execID = newOrder.timeApiClient+"exc";
         }
-        // Overwrites whatever trade date the incoming order carried.
-        newOrder.tradeDate = 1421712000000000000L;
+        // Keeps the trade date the incoming order carried; only a missing one (0) gets a fixed date.
+        if (newOrder.tradeDate == 0)
+        {
+            newOrder.tradeDate = 1421712000000000000L;
+        }
         APIResult result = ((MFMarketMaker) tool.client).acceptOrder(newOrder);
         System.out.println("AcceptTrade: " + result);
     }

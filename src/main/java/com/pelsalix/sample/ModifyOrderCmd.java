@@ -49,9 +49,9 @@ class ModifyOrderCmd extends ToolCmd
             String group = matcher.group(1);
             System.out.println("Found modify parameters " + group);
             // Pieces are read as alternating key and value. Keys and values must not contain '='
-            // or ','; an odd piece count makes i+1 run past the array.
+            // or ','; a last key without a value is skipped.
             String [] keyValueInput = group.split("=|,");
-            for(int i = 0;i<keyValueInput.length;i=i+2){
+            for(int i = 0;i+1<keyValueInput.length;i=i+2){
                 orderParams.add(new KeyValue(keyValueInput[i], keyValueInput[i+1]));
             }
         }

@@ -1,5 +1,6 @@
 package com.pelsalix.sample;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.io.ByteArrayInputStream;
@@ -8,6 +9,9 @@ import java.io.InputStream;
 import java.io.PrintStream;
 
 import org.junit.Test;
+
+import com.pelsalix.api.MFMarketMaker;
+import com.pelsalix.api.NewOrder;
 
 /**
  * The tool as main starts it on the sample feed, with typed lines and what it prints.
@@ -47,6 +51,14 @@ public class SubToolTest
     public void acceptTrade() throws Exception
     {
         assertTrue(run("acceptTrade 0\n").contains("AcceptTrade: OK"));
+        SubTool tool = new SubTool();
+        tool.client = new MFMarketMaker(order -> { });
+        NewOrder dated = new NewOrder();
+        dated.tradeDate = 1;
+        tool._newTrades.add(dated);
+        tool._cmds.add(new AcceptTradeCmd(tool));
+        tool.run("acceptTrade 0");
+        assertEquals(1, dated.tradeDate);
     }
 
     @Test
@@ -67,8 +79,9 @@ public class SubToolTest
     public void tradeAndOrderRules() throws Exception
     {
         String printed = run("acceptTrade 0\nrejectTrade 0\nacceptTrade 2\n"
-            + "modify ord2 ord2b 100 1.1 2\nmodify ord2 x 1 1\n");
+            + "modify ord2 ord2b 100 1.1 2\nmodify ord2 x 1 1\nmodify ord1 y 1 1 params=[k]\n");
         assertTrue(printed, printed.contains("AcceptTrade: OK\nRejectTrade: NOT_PENDING\nAcceptTrade: OK\n"));
         assertTrue(printed, printed.contains("'ord2 -> x' (UNKNOWN_ORDER, null)"));
+        assertTrue(printed, printed.contains("'ord1 -> y' (OK, 2)"));
     }
 }
