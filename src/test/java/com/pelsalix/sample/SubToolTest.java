@@ -3,15 +3,15 @@ package com.pelsalix.sample;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.pelsalix.api.MFMarketMaker;
+import com.pelsalix.api.NewOrder;
+
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.io.PrintStream;
 
 import org.junit.Test;
-
-import com.pelsalix.api.MFMarketMaker;
-import com.pelsalix.api.NewOrder;
 
 /**
  * The tool as main starts it on the sample feed, with typed lines and what it prints.
