@@ -137,7 +137,7 @@ public class BookSide
                         break;
                     case CHANGE:
                         // CHANGE also inserts when the price is absent, so it never fails or logs.
-                        Level level =_pureEntries.put(mdEntry.price,
+                        _pureEntries.put(mdEntry.price,
                             new Level(mdEntry.price, mdEntry.amount, mdEntry.components));
                         break;
                     default:
