@@ -56,7 +56,7 @@ class ModifyOrderCmd extends ToolCmd
             }
         }
         // Called by name, with minAmount placed before price, unlike the order the command takes.
-        Pair<APIResult, Long> orderID = (Pair<APIResult, Long>) super.<APIResult, Long>reflect(tool.client,"modifyOrder",clOrdID,newClOrdID,amount,minAmount, price, orderParams);
-        System.out.println("Modified order: '" + clOrdID +" -> " +newClOrdID+"' (" +orderID +")");
+        Pair<APIResult, Long> result = super.<APIResult, Long>reflect(tool.client,"modifyOrder",clOrdID,newClOrdID,amount,minAmount, price, orderParams);
+        System.out.println("Modified order: '" + clOrdID +" -> " +newClOrdID+"' (" +result +")");
     }
 }
